@@ -77,9 +77,6 @@ public class UMengAnalytics {
         MoleLog.i("Call UMeng logLoginGameEvent");
 
         String user_id              = eventData.GetData("user_id");
-        eventData.GetData("role_id");
-        eventData.GetData("role_name");
-        eventData.GetData("role_level");
 
         String accountTypeName= GumpTechSDKImpl.GetInst().accountTypeName;
         // When the GumpTech SDK has an account type, the sign-in is recorded under that provider;
