@@ -76,9 +76,9 @@ public class UMengAnalytics {
 
         MoleLog.i("Call UMeng logLoginGameEvent");
 
-        String user_id              = eventData.GetData("user_id");
+        String user_id = eventData.GetData("user_id");
 
-        String accountTypeName= GumpTechSDKImpl.GetInst().accountTypeName;
+        String accountTypeName = GumpTechSDKImpl.GetInst().accountTypeName;
         // When the GumpTech SDK has an account type, the sign-in is recorded under that provider;
         // otherwise only the user id is sent.
         if(accountTypeName != null){
